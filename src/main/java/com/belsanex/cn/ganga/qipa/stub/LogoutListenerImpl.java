@@ -1,0 +1,26 @@
+package com.belsanex.cn.ganga.qipa.stub;
+
+import com.mellerel.listen.LogoutListen;
+
+/**
+ * Only a successful logout is passed on, always with an empty string. Both failure callbacks are
+ * ignored.
+ */
+final class LogoutListenerImpl implements LogoutListen {
+
+	@Override
+	public void logout_success(String arg0) {
+		if(UserManagerImpl.userListener!=null){
+			UserManagerImpl.userListener.onLogout("");
+		}
+	}
+
+	@Override
+	public void defeat(String arg0) {
+	}
+
+	@Override
+	public void logout_defeat(String arg0) {
+	}
+
+}
