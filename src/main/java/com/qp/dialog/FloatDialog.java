@@ -42,7 +42,7 @@ import java.lang.reflect.Method;
  * edge on release, and after 3 s idle runs a slide-aside animation. The static view, timer and
  * manager let removeAllWindow() tear it down without an instance.
  */
-public class FloatDialog1 extends BaseDialog implements Handler.Callback, FanView.Listen, View.OnTouchListener {
+public class FloatDialog extends BaseDialog implements Handler.Callback, FanView.Listen, View.OnTouchListener {
 	/**
 	 * 打印日志的标识
 	 */
@@ -108,7 +108,7 @@ public class FloatDialog1 extends BaseDialog implements Handler.Callback, FanVie
 	private float yDownInScreen;
 
 	@SuppressLint("RtlHardcoded")
-	public FloatDialog1(Context context) {
+	public FloatDialog(Context context) {
 		super(context,true);
 		window = getWindow();
 		handler = new Handler(this);
@@ -181,9 +181,10 @@ public class FloatDialog1 extends BaseDialog implements Handler.Callback, FanVie
 	 */
 	private void askPermission() {
 		try {
-			// The overlay-settings action string is looked up by reflection on Settings. If that
-			// lookup fails, the exception is only logged and no settings page opens.
-			Field field = Settings.class.getDeclaredField("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+			// The overlay-settings action string is read by reflection from the field
+			// Settings.ACTION_MANAGE_OVERLAY_PERMISSION. If that fails, the exception is only
+			// logged and no settings page opens.
+			Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
 			Intent intent = new Intent(field.get(null).toString());
 			Log.i("FLAG_ACTIVITY_NEW_TASK","Sam-Ortega");
 			// NEW_TASK is needed because context may not be an Activity.

@@ -1,0 +1,10 @@
+package com.belsanex.cn.ganga.base;
+
+import android.content.Context;
+
+public interface IExtend {
+	void setRoleData(Context context, String roleId, String roleName, String roleLevel,
+			String userId, String loginSign);
+
+	void setData(Context context, String event, Object data);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK, which cannot be had here: only what GPDock calls.
+package com.flamingo.sdk.access;
+
+public interface IGPExitObsv {
+    void onExitFinish(GPExitResult result);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK, which cannot be had here: only what GPDock calls.
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInnerEventObserver {
+    void onSdkLogout();
+
+    void onSdkSwitchAccount();
+}
