@@ -79,11 +79,10 @@ public class GPDock extends Dock {
     private IGPSDKInitObsv mInitObsv = new IGPSDKInitObsv() {
         @Override
         public void onInitFinish(GPSDKInitResult initResult) {
-            // Every known init code, success included, is reported through the login failure
-            // channel; codes outside 0..3 are dropped silently.
+            // Init failures are reported through the login failure channel; success and codes
+            // outside 0..3 send nothing.
             switch (initResult.mInitErrCode) {
                 case 0:
-                    send_login_listen_defeat("初始化回调:初始化成功");
                     break;
                 case 1:
                     send_login_listen_defeat("初始化回调:初始化网络错误");

@@ -28,12 +28,14 @@ public class PlatformUtil {
 
         // The cached value sits behind a WeakReference, so after it is collected the file is read
         // and parsed again.
-        if (sReference != null && sReference.get() != null) return sReference.get();
+        Platform cached = sReference != null ? sReference.get() : null;
+        if (cached != null) return cached;
 
         // Locks on the class-name string, which is an interned constant, and checks again inside
         // so threads waiting here reuse the value another thread just parsed.
         synchronized (PlatformUtil.class.getName()) {
-            if (sReference != null && sReference.get() != null) return sReference.get();
+            cached = sReference != null ? sReference.get() : null;
+            if (cached != null) return cached;
 
             final Platform platform = getChannelFromApk(context, "platform");
             if (platform != null) {

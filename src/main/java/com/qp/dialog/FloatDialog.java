@@ -126,7 +126,16 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 		//获取window的layoutParams对象
 		layoutParams = window.getAttributes();
 		//悬浮按钮初始化
-		initFloatWindowManage();
+		if (!initFloatWindowManage()) {
+			// Nothing is added without overlay permission, and the empty dialog closes once shown.
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					dismiss();
+				}
+			});
+			return;
+		}
 		
 		//初始化主界面
 		initFloat();
@@ -140,15 +149,15 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 	/**
 	 * 悬浮按钮初始化
 	 */
-	private void initFloatWindowManage() {
+	private boolean initFloatWindowManage() {
 		//获取WindowManager
 		wManager = window.getWindowManager();   
-		// Without overlay permission the settings page is opened, but setup still continues and
-		// adds the view anyway.
+		// Without overlay permission the settings page is opened and setup stops here.
 		boolean showPermission = getAppOps( context);
 		if (!showPermission){  //没有悬浮权限
 			Toast.makeText(context, "请手动打开悬浮窗通知权限", Toast.LENGTH_LONG).show();
 			askPermission();
+			return false;
 		}
 		
 		screenWidth = wManager.getDefaultDisplay().getWidth();   //手机屏幕宽
@@ -174,7 +183,7 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 		
 		window.setAttributes(layoutParams);
 		
-
+		return true;
 	}
 	/**
 	 * 跳转到悬浮窗权限设置页面

@@ -97,9 +97,13 @@ public class FloatDialogTest {
 				return Context.APP_OPS_SERVICE.equals(name) ? null : super.getSystemService(name);
 			}
 		};
+		int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
 		new FloatDialog(noAppOps).show();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
 				shadowOf(activity).getNextStartedActivity().getAction());
+		// No overlay is added, and the dialog does not stay over the game.
+		assertEquals(windows, WindowManagerGlobal.getInstance().getViewRootNames().length);
 	}
 
 	@Test

@@ -197,10 +197,16 @@ public class AdapterManagerTest {
 
 	@Test
 	public void enteringTheGameStartsThePlatformSessionAndShowsTheFloat() {
-		manager.setRoleData(activity, "1", "Hero", "1", "u42", "sign42");
+		manager.setRoleData(activity, "7", "Hero", "3", "u42", "sign42");
 		idle();
 		assertEquals("u42", SdkManager.geApi().getUser_id());
 		assertTrue(ShadowDialog.getLatestDialog() instanceof FloatDialog);
+
+		// The role's id and level are reported with later role data that leaves them out.
+		manager.setData(activity, "createrole", "{}");
+		idle();
+		assertEquals("7", channel.lastPlayerInfo.mPlayerId);
+		assertEquals("3", channel.lastPlayerInfo.mGameLevel);
 	}
 
 	@Test
@@ -238,8 +244,8 @@ public class AdapterManagerTest {
 		Activity next = Robolectric.buildActivity(Activity.class).setup().get();
 		manager.onCreate(next);
 		assertSame(next, SdkManager.geApi().getActivity());
-		// The channel's init result comes back through the login listener.
-		assertEquals("failed:初始化回调:初始化成功", events.get(events.size() - 1));
+		// A successful channel init is no login failure.
+		assertEquals(Arrays.asList("login:" + channel.getLoginUin()), events);
 
 		manager.onPause(next);
 		manager.onStop(next);

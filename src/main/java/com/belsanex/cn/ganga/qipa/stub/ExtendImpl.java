@@ -30,6 +30,8 @@ public final class ExtendImpl implements IExtend {
 			String roleLevel, String userId, String loginSign) {
 
 		ExtendImpl.roleName = roleName;
+		this.roleId = roleId;
+		this.roleLevel = roleLevel;
 		this.userId = userId;
 		this.loginSign = loginSign;
 	
