@@ -23,15 +23,15 @@ public class AdapterManager {
 	private final IAdapterFactory factory = new AdapterFactory();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	static IActivityStub access$2700(AdapterManager manager, Activity activity) {
+	static IActivityStub activityStub(AdapterManager manager, Activity activity) {
 		return manager.factory.activityStub();
 	}
 
-	static IExiter access$2800(AdapterManager manager, Activity activity) {
+	static IExiter exiter(AdapterManager manager, Activity activity) {
 		return manager.factory.exiter();
 	}
 
-	static ICharger access$2900(AdapterManager manager, Context context) {
+	static ICharger charger(AdapterManager manager, Context context) {
 		return manager.factory.charger();
 	}
 

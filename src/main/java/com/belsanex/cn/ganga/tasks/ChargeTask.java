@@ -3,7 +3,6 @@ package com.belsanex.cn.ganga.tasks;
 import android.content.Context;
 import android.util.Log;
 
-import com.belsanex.cn.ganga.base.ICharger;
 import com.belsanex.cn.ganga.base.IUtils;
 import com.belsanex.cn.ganga.base.PayInfo;
 import com.belsanex.cn.ganga.strings.EncodedStrings;
@@ -13,28 +12,25 @@ import com.belsanex.cn.ganga.strings.EncodedStrings;
  * again, with the exception, on failure.
  */
 final class ChargeTask implements Runnable {
-	private AdapterManager stub;
+	private AdapterManager manager;
 	private final Context context;
 	private final PayInfo info;
 
-	ChargeTask(AdapterManager stub, Context context, PayInfo info) {
-		this.stub = stub;
+	ChargeTask(AdapterManager manager, Context context, PayInfo info) {
+		this.manager = manager;
 		this.context = context;
 		this.info = info;
 	}
 
 	@Override
 	public final void run() {
-		Log.w(this.stub.tag,
+		Log.w(this.manager.tag,
 				IUtils.bytesToString(EncodedStrings.chargeMessage));
 		try {
-			ICharger charger = AdapterManager.access$2900(this.stub, this.context);
 			// The PayInfo is passed through unchanged. ChargerImpl.charge marks it as a charge.
-			charger.charge(this.context, this.info);
+			AdapterManager.charger(this.manager, this.context).charge(this.context, this.info);
 		} catch (Exception e) {
-			Log.w(this.stub.tag, new StringBuilder(String.valueOf(IUtils
-					.bytesToString(EncodedStrings.chargeMessage))).append(" e = ")
-					.append(e.toString()).toString());
+			Log.w(this.manager.tag, IUtils.bytesToString(EncodedStrings.chargeMessage) + " e = " + e);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.belsanex.cn.ganga.tasks;
 import android.app.Activity;
 import android.util.Log;
 
-import com.belsanex.cn.ganga.base.IActivityStub;
 import com.belsanex.cn.ganga.base.IUtils;
 import com.belsanex.cn.ganga.strings.EncodedStrings;
 
@@ -12,27 +11,24 @@ import com.belsanex.cn.ganga.strings.EncodedStrings;
  * rethrown.
  */
 final class DestroyTask implements Runnable {
-	private AdapterManager stub;
+	private AdapterManager manager;
 	private final Activity activity;
 
-	DestroyTask(AdapterManager stub, Activity activity) {
-		this.stub = stub;
+	DestroyTask(AdapterManager manager, Activity activity) {
+		this.manager = manager;
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			IActivityStub impl = AdapterManager.access$2700(this.stub, activity);
-			impl.onDestroy(activity);
-			Log.w(this.stub.tag,
+			AdapterManager.activityStub(this.manager, activity).onDestroy(activity);
+			Log.w(this.manager.tag,
 					IUtils.bytesToString(EncodedStrings.destroyMessage));
 			// afterDestroy is reached only if onDestroy returned normally.
-			this.stub.afterDestroy(this.activity);
+			this.manager.afterDestroy(this.activity);
 		} catch (Exception e) {
-			Log.w(this.stub.tag, new StringBuilder(String.valueOf(IUtils
-					.bytesToString(EncodedStrings.destroyMessage))).append(" e=")
-					.append(e.toString()).toString());
+			Log.w(this.manager.tag, IUtils.bytesToString(EncodedStrings.destroyMessage) + " e=" + e);
 		}
 	}
 }

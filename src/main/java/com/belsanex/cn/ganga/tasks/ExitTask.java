@@ -3,7 +3,6 @@ package com.belsanex.cn.ganga.tasks;
 import android.app.Activity;
 import android.util.Log;
 
-import com.belsanex.cn.ganga.base.IExiter;
 import com.belsanex.cn.ganga.base.IUtils;
 import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
 import com.belsanex.cn.ganga.strings.EncodedStrings;
@@ -13,12 +12,12 @@ import com.belsanex.cn.ganga.strings.EncodedStrings;
  * listener may never be called.
  */
 final class ExitTask implements Runnable {
-	private AdapterManager stub;
+	private AdapterManager manager;
 	private final Activity activity;
 	private final SFOnlineExitListener listener;
 
-	ExitTask(AdapterManager stub, Activity activity, SFOnlineExitListener listener) {
-		this.stub = stub;
+	ExitTask(AdapterManager manager, Activity activity, SFOnlineExitListener listener) {
+		this.manager = manager;
 		this.activity = activity;
 		this.listener = listener;
 	}
@@ -26,16 +25,13 @@ final class ExitTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			IExiter exiter = AdapterManager.access$2800(this.stub, this.activity);
-			exiter.exit(this.activity, this.listener);
+			AdapterManager.exiter(this.manager, this.activity).exit(this.activity, this.listener);
 			// This log line only means exit() returned. The user's choice arrives later through
 			// the listener.
-			Log.w(this.stub.tag,
+			Log.w(this.manager.tag,
 					IUtils.bytesToString(EncodedStrings.exitMessage));
 		} catch (Exception e) {
-			Log.w(this.stub.tag, new StringBuilder(String.valueOf(IUtils
-					.bytesToString(EncodedStrings.exitMessage))).append(" e=")
-					.append(e.toString()).toString());
+			Log.w(this.manager.tag, IUtils.bytesToString(EncodedStrings.exitMessage) + " e=" + e);
 		}
 	}
 }

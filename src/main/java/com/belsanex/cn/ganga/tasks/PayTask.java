@@ -3,7 +3,6 @@ package com.belsanex.cn.ganga.tasks;
 import android.content.Context;
 import android.util.Log;
 
-import com.belsanex.cn.ganga.base.ICharger;
 import com.belsanex.cn.ganga.base.IUtils;
 import com.belsanex.cn.ganga.base.PayInfo;
 import com.belsanex.cn.ganga.strings.EncodedStrings;
@@ -13,12 +12,12 @@ import com.belsanex.cn.ganga.strings.EncodedStrings;
  * PayInfo.
  */
 final class PayTask implements Runnable {
-	private AdapterManager stub;
+	private AdapterManager manager;
 	private final Context context;
 	private final PayInfo info;
 
-	PayTask(AdapterManager stub, Context context, PayInfo info) {
-		this.stub = stub;
+	PayTask(AdapterManager manager, Context context, PayInfo info) {
+		this.manager = manager;
 		this.context = context;
 		this.info = info;
 
@@ -26,16 +25,13 @@ final class PayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Log.w(this.stub.tag,
+		Log.w(this.manager.tag,
 				IUtils.bytesToString(EncodedStrings.payMessage));
 		try {
-			ICharger charger = AdapterManager.access$2900(this.stub, this.context);
 			// Exceptions are logged only. The caller's payCallback is not told of this failure.
-			charger.pay(this.context, this.info);
+			AdapterManager.charger(this.manager, this.context).pay(this.context, this.info);
 		} catch (Exception e) {
-			Log.w(this.stub.tag, new StringBuilder(String.valueOf(IUtils
-					.bytesToString(EncodedStrings.payMessage))).append(" e = ")
-					.append(e.toString()).toString());
+			Log.w(this.manager.tag, IUtils.bytesToString(EncodedStrings.payMessage) + " e = " + e);
 		}
 	}
 }
