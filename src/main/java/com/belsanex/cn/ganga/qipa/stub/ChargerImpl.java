@@ -29,7 +29,7 @@ public final class ChargerImpl extends Charger implements DoAfter{
 
 	@Override
 	public void pay(Context context, PayInfo payInfo) {
-		// isCharge is set on the caller's object and read again in afterSuccess.
+		// isCharge is set on the caller's object.
 		payInfo.isCharge=false;
 		this.payInfo=payInfo;
 		this.createOrder(context, payInfo,this,null);
@@ -52,18 +52,16 @@ public final class ChargerImpl extends Charger implements DoAfter{
 
 	@Override
 	public void afterSuccess(SFOrder orderInfo) {
-		boolean flag = this.payInfo.isCharge;
 		// unitPrice is treated as fen. For example, 150 fen times a count of 2 gives 300 fen,
 		// which becomes 3.00 yuan as the float price.
-		BigDecimal jd = new BigDecimal(this.payInfo.unitPrice);		
-		BigDecimal jqty = new BigDecimal(this.payInfo.defaultCount);
-		jd = SFMoney.createFromRMBFen(jd).multiply(jqty).valueOfRMBYuan();
-		float jalllMoney = jd.floatValue();
+		BigDecimal price = new BigDecimal(this.payInfo.unitPrice);		
+		BigDecimal quantity = new BigDecimal(this.payInfo.defaultCount);
+		price = SFMoney.createFromRMBFen(price).multiply(quantity).valueOfRMBYuan();
 
 		MellerelPay pay=new MellerelPay();
 		// The order id is sent both as the info and as the remark.
 		pay.setInfo(orderInfo.orderId);
-		pay.setPrice(jalllMoney);
+		pay.setPrice(price.floatValue());
 		pay.setRemark(orderInfo.orderId);
 		// The role name is the static value last set by ExtendImpl, and it may be null.
 		pay.setRole_name(ExtendImpl.roleName);
