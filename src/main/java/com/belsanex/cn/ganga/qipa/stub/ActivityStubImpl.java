@@ -41,10 +41,10 @@ public final class ActivityStubImpl implements IActivityStub {
 	}
 
 	@Override
-	public void onStop(Activity arg) {
-		ActivityManager am=  (ActivityManager)arg.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+	public void onStop(Activity activity) {
+		ActivityManager am=  (ActivityManager)activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 		
-		String packageName=arg.getApplicationContext().getPackageName();
+		String packageName=activity.getApplicationContext().getPackageName();
 		
 		// getRunningAppProcesses may return null, which is why the null check follows.
 		List<RunningAppProcessInfo> appProcesses = am.getRunningAppProcesses();
@@ -72,12 +72,12 @@ public final class ActivityStubImpl implements IActivityStub {
 	}
 
 	@Override
-	public void onRestart(Activity arg) {
+	public void onRestart(Activity activity) {
 		sdkManager.activity_restart();
 	}
 
 	@Override
-	public void onResume(Activity arg) {
+	public void onResume(Activity activity) {
 		sdkManager.activity_resume();
 	}
 
@@ -88,13 +88,13 @@ public final class ActivityStubImpl implements IActivityStub {
 	}
 
 	@Override
-	public void onActivityResult(Activity paramActivity, int paramInt1,
-			int paramInt2, Intent paramIntent) {
+	public void onActivityResult(Activity activity, int requestCode,
+			int resultCode, Intent data) {
 
 	}
 
 	@Override
-	public void onNewIntent(Intent paramIntent) {
+	public void onNewIntent(Intent intent) {
 
 	}
 

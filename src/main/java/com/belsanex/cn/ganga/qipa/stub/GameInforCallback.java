@@ -9,17 +9,17 @@ import com.mellerel.listen.GameInforListen;
  */
 final class GameInforCallback implements GameInforListen {
 	@Override
-	public void defeat(String arg0) {
+	public void defeat(String message) {
 
 	}
 
 	@Override
-	public void game_info_defeat(String arg0) {
-		Log.e("sfwarning", arg0);
+	public void game_info_defeat(String message) {
+		Log.e("sfwarning", message);
 	}
 
 	@Override
-	public void game_info_success(String arg0) {
-		Log.e("sfwarning", "game_info_success" + arg0);
+	public void game_info_success(String message) {
+		Log.e("sfwarning", "game_info_success" + message);
 	}
 }

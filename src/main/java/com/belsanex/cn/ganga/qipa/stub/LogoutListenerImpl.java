@@ -9,18 +9,18 @@ import com.mellerel.listen.LogoutListen;
 final class LogoutListenerImpl implements LogoutListen {
 
 	@Override
-	public void logout_success(String arg0) {
+	public void logout_success(String message) {
 		if(UserManagerImpl.userListener!=null){
 			UserManagerImpl.userListener.onLogout("");
 		}
 	}
 
 	@Override
-	public void defeat(String arg0) {
+	public void defeat(String message) {
 	}
 
 	@Override
-	public void logout_defeat(String arg0) {
+	public void logout_defeat(String message) {
 	}
 
 }

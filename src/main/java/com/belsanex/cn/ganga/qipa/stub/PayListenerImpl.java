@@ -14,22 +14,22 @@ final class PayListenerImpl implements PayListen {
 	}
 
 	@Override
-	public void defeat(String arg0) {
+	public void defeat(String message) {
 		// Generic failures are only logged, and the payment callback is not told.
-		Log.e("sfwarning",arg0);
+		Log.e("sfwarning",message);
 	}
 
 	@Override
-	public void pay_defeat(String arg0) {
+	public void pay_defeat(String message) {
 		if(charger.payInfo.payCallback!=null){
-			charger.payInfo.payCallback.onFailed(arg0);
+			charger.payInfo.payCallback.onFailed(message);
 		}
 	}
 
 	@Override
-	public void pay_success(String arg0) {
+	public void pay_success(String message) {
 		if(charger.payInfo.payCallback!=null){
-			charger.payInfo.payCallback.onSuccess(arg0);
+			charger.payInfo.payCallback.onSuccess(message);
 		}
 	}
 }

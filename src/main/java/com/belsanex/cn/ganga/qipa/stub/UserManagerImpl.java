@@ -66,9 +66,9 @@ public final class UserManagerImpl implements IUserManager,SFOnlineLoginListener
 	}
 
 	@Override
-	public void onLoginFailed(String arg0, Object obj) {
+	public void onLoginFailed(String message, Object obj) {
 		if(userListener!=null){
-			userListener.onLoginFailed(arg0, obj);
+			userListener.onLoginFailed(message, obj);
 		}
 	}
 
