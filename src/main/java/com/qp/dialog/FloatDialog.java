@@ -1,9 +1,10 @@
 package com.qp.dialog;
 
 import android.annotation.SuppressLint;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -96,7 +97,7 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 	private View.OnTouchListener mTouchListener;
 
 	@Annotation(id = "qp_float_ceshi")
-	static private ImageView qp_float_ceshi;
+	static private ImageView floatButton;
 
 	private float xInView;
 	private float yInView;
@@ -161,23 +162,23 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 		}
 		
 		screenWidth = wManager.getDefaultDisplay().getWidth();   //手机屏幕宽
-		int screenHeigth = wManager.getDefaultDisplay().getHeight(); //高
+		int screenHeight = wManager.getDefaultDisplay().getHeight(); //高
 		
 		// API levels above 24 get TYPE_PHONE and 24 or lower get TYPE_TOAST, so the level-24
 		// boundary belongs to the TOAST branch.
-		if (Build.VERSION.SDK_INT > 24) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
 			layoutParams.type = LayoutParams.TYPE_PHONE;
 
 		} else {
 			layoutParams.type = LayoutParams.TYPE_TOAST;
 		}
-		layoutParams.format=1;
+		layoutParams.format=PixelFormat.RGBA_8888;
 		layoutParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE;//对话框没有焦点
 		layoutParams.gravity =  Gravity.LEFT | Gravity.TOP ;//位置由左上角开始。
 		// Starting x is the full screen width, so the button begins at the right edge. The initial
 		// mHintLocation is still LEFT until the first release.
 		layoutParams.x = screenWidth;
-		layoutParams.y = screenHeigth/2; 
+		layoutParams.y = screenHeight/2; 
 		layoutParams.width = LayoutParams.WRAP_CONTENT;
 		layoutParams.height = LayoutParams.WRAP_CONTENT;
 		
@@ -216,9 +217,8 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 		  //初始化布局   LayoutInflater.from(cont)得到的是cont的布局加载器（cont得是Activity）
 		mParentView=LayoutInflater.from(context).
 				inflate(MResource.getIdByName(context, "layout", "qp_float_layout"), null);//优化方法，得到父布局
-		new BitmapFactory();
 		/** 设置悬浮按钮图片*/
-		qp_float_ceshi.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_show_icon"));
+		floatButton.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_show_icon"));
 		
 		//全屏时状态栏高度为0
 		WindowManager.LayoutParams attrs = window.getAttributes();  
@@ -264,9 +264,9 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 						//设置动画结束停留在此位置
 						translateAnimation.setFillAfter(true);
 						//执行动画
-						qp_float_ceshi.startAnimation(translateAnimation);
+						floatButton.startAnimation(translateAnimation);
 						//设置悬浮按钮触屏事件
-						qp_float_ceshi.setOnTouchListener(new android.view.View.OnTouchListener() {
+						floatButton.setOnTouchListener(new android.view.View.OnTouchListener() {
 							@Override
 							public boolean onTouch(View v, MotionEvent event) {
 								switch (event.getAction()) {
@@ -304,9 +304,9 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 						animationSet.addAnimation(turnAnimation);
 						animationSet.addAnimation(translateAnimation);
 
-						qp_float_ceshi.startAnimation(animationSet);
+						floatButton.startAnimation(animationSet);
 
-						qp_float_ceshi.setOnTouchListener(new android.view.View.OnTouchListener() {
+						floatButton.setOnTouchListener(new android.view.View.OnTouchListener() {
 							@Override
 							public boolean onTouch(View v, MotionEvent event) {
 								switch (event.getAction()) {
@@ -351,7 +351,7 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 		// 设置动画结束后停留的位置
 		translateAnimation.setFillAfter(true);
 		// 执行动画
-		qp_float_ceshi.startAnimation(translateAnimation);
+		floatButton.startAnimation(translateAnimation);
 	}
 
 	@Override
@@ -393,9 +393,9 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 				return true;
 			}
 		};
-		qp_float_ceshi.setOnTouchListener(mTouchListener);
+		floatButton.setOnTouchListener(mTouchListener);
 		// 点击事件
-		qp_float_ceshi.setOnClickListener(new android.view.View.OnClickListener() {
+		floatButton.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Both branches are identical. Tapping resets the slide animation and puts back
@@ -406,19 +406,19 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 					// 设置动画停留的位置
 					translateAnimation.setFillAfter(true);
 					// 执行动画
-					qp_float_ceshi.startAnimation(translateAnimation);
-					qp_float_ceshi.setOnTouchListener(mTouchListener);
+					floatButton.startAnimation(translateAnimation);
+					floatButton.setOnTouchListener(mTouchListener);
 				} else {
 					TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 0);
 					translateAnimation.setDuration(10000);
 					// 设置动画停留的位置
 					translateAnimation.setFillAfter(true);
 					// 执行动画
-					qp_float_ceshi.startAnimation(translateAnimation);
-					qp_float_ceshi.setOnTouchListener(mTouchListener);
+					floatButton.startAnimation(translateAnimation);
+					floatButton.setOnTouchListener(mTouchListener);
 				}
 				updateViewPosition();
-				qp_float_ceshi.setOnTouchListener(mTouchListener);
+				floatButton.setOnTouchListener(mTouchListener);
 			}
 		});
 	}
@@ -459,7 +459,7 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 		}
 		// This shows the "show" icon again; floatEventDown switched it to the "hide" icon while
 		// the finger is down.
-		qp_float_ceshi.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_show_icon"));
+		floatButton.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_show_icon"));
 
 		// 开始倒计时
 		mHideTimer.start();
@@ -481,7 +481,7 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 
 		xInScreen = event.getRawX();
 		yInScreen = event.getRawY() - statusBarHeight;
-		qp_float_ceshi.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_hide_icon"));
+		floatButton.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_hide_icon"));
 
 		mHideTimer.cancel();
 	}
@@ -509,27 +509,26 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 	public static boolean getAppOps(Context context) {
 		boolean result = false;
 		try {
-		    Object object =  context.getSystemService(Context.APP_OPS_SERVICE);
-		    if (object == null) {
+		    Object appOps =  context.getSystemService(Context.APP_OPS_SERVICE);
+		    if (appOps == null) {
 		        return result;
 		    }
-		    Class localClass = object.getClass();
-		    Class[] arrayOfClass = new Class[3];
-		    arrayOfClass[0] = Integer.TYPE;
-		    arrayOfClass[1] = Integer.TYPE;
-		    arrayOfClass[2] = String.class;
-		    Method method = localClass.getMethod("checkOp", arrayOfClass);
+		    Class[] parameterTypes = new Class[3];
+		    parameterTypes[0] = Integer.TYPE;
+		    parameterTypes[1] = Integer.TYPE;
+		    parameterTypes[2] = String.class;
+		    Method method = appOps.getClass().getMethod("checkOp", parameterTypes);
 		    if (method == null) {
 		        return result;
 		    }
 		    // 24 为悬浮窗权限的操作码
-		    Object[] arrayOfObject1 = new Object[3];
-		    arrayOfObject1[0] = Integer.valueOf(24);
+		    Object[] arguments = new Object[3];
+		    arguments[0] = 24;
 		    // This is the caller's uid inside a binder call and the process's own uid otherwise.
-		    arrayOfObject1[1] = Binder.getCallingUid();
-		    arrayOfObject1[2] = context.getPackageName();
-		    int m = (Integer)method.invoke(object, arrayOfObject1);
-		    result = m == 0;
+		    arguments[1] = Binder.getCallingUid();
+		    arguments[2] = context.getPackageName();
+		    int mode = (Integer)method.invoke(appOps, arguments);
+		    result = mode == AppOpsManager.MODE_ALLOWED;
 		} catch (Exception ex) {
 		    
 		}
@@ -548,7 +547,7 @@ public class FloatDialog extends BaseDialog implements Handler.Callback, FanView
 	public static void removeAllWindow(){
 		// It only acts when the view field is non-null. Any failure, such as the view not being
 		// attached, is swallowed so teardown never throws.
-		if(qp_float_ceshi != null){
+		if(floatButton != null){
 			try{
 				mHideTimer.cancel();
 				wManager.removeViewImmediate(mParentView);
