@@ -66,14 +66,14 @@ public class PlatformUtil {
                 }
                 // Each line is key:value; only the text before a second colon is kept, and lines
                 // without a colon are skipped.
-                String[] ss = text.split(":");
-                if (ss.length < 2) continue;
-                if (ss[0].equals("plat_form")) {
-                    platform.plat_form = ss[1];
-                } else if (ss[0].equals("game_id")) {
-                    platform.game_id = ss[1];
-                } else if (ss[0].equals("key")) {
-                    platform.key = ss[1];
+                String[] keyValue = text.split(":");
+                if (keyValue.length < 2) continue;
+                if (keyValue[0].equals("plat_form")) {
+                    platform.plat_form = keyValue[1];
+                } else if (keyValue[0].equals("game_id")) {
+                    platform.game_id = keyValue[1];
+                } else if (keyValue[0].equals("key")) {
+                    platform.key = keyValue[1];
                 }
             }
             br.close();
